@@ -31,7 +31,7 @@ public class EvolutionTest {
     assertArrayEquals(y, new double[] {model.A, model.B, model.C}, 1e-6);
   }
 
-  @Test public void evolutionFollowsTheExactSolutionToEquilibrium() {
+  @Test(timeout = 20000) public void evolutionFollowsTheExactSolutionToEquilibrium() {
     Reversible_ChemicalKinetics model = newModel();
     assertExactAt(model, 1);
     assertExactAt(model, 5);
@@ -40,7 +40,7 @@ public class EvolutionTest {
     assertEquals(0, model.dataRow[5], 1e-6);
   }
 
-  @Test public void otherSolversAndPages() {
+  @Test(timeout = 20000) public void otherSolversAndPages() {
     for (String name : new String[] {"rk4", "Bogacki-Shampine", "Dopri5"}) {
       Reversible_ChemicalKinetics model = newModel();
       assertNotNull(name, model._setSolverClass("Evol Page", name));
