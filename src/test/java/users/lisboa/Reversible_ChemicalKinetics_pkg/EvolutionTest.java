@@ -29,6 +29,7 @@ public class EvolutionTest {
       }
     }
     assertArrayEquals(y, new double[] {model.A, model.B, model.C}, 1e-6);
+    assertEquals(1, model.A + model.B + model.C, 1e-9);
   }
 
   @Test(timeout = 20000) public void evolutionFollowsTheExactSolutionToEquilibrium() {
