@@ -92,7 +92,6 @@ public abstract class Simulation {
   public synchronized void reset() {
     pause();
     model._resetModel();
-    view.reset();
     initialize();
     if (autoplay) play();
   }

@@ -9,6 +9,5 @@ public interface View {
   Component getComponent(String name);
   ControlElement getConfigurableElement(String name);
   void update();
-  void reset();
   void initialize();
 }

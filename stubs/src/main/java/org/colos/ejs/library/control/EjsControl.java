@@ -30,7 +30,6 @@ public class EjsControl {
 
   public void refresh() { elements.values().forEach(ControlElement::refresh); }
 
-  public void reset() { elements.values().forEach(ControlElement::reset); }
-
-  public void initialize() { reset(); }
+  /** Clears what the elements collected. */
+  public void initialize() { elements.values().forEach(ControlElement::reset); }
 }
