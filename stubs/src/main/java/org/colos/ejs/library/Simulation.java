@@ -153,7 +153,7 @@ public abstract class Simulation {
     pause();
   }
 
-  public void onExit() {
+  public synchronized void onExit() {
     pause();
     for (String name : getWindowsList()) {
       Component window = view.getComponent(name);
