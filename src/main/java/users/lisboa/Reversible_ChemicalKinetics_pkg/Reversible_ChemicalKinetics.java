@@ -102,19 +102,19 @@ public class Reversible_ChemicalKinetics extends Model {
 // _common_initialization
 //---------------------------------------------------------------------
   public static boolean _common_initialization(String args[]) {
-    String lAFDecorate = null;
-    boolean lAFDecorateWindows = true;
+    String lookAndFeel = null;
+    boolean decorateWindows = true;
     if(args!=null) {
       for(int i=0; i<args.length; i++) {
         if( args[i].equals("-_lookAndFeel") ) {
-          lAFDecorate=args[++i];
-        } else if(args[i].equals("-_decorateWindows")) { lAFDecorateWindows=true;
-        } else if(args[i].equals("-_doNotDecorateWindows")) { lAFDecorateWindows=false;
+          lookAndFeel=args[++i];
+        } else if(args[i].equals("-_decorateWindows")) { decorateWindows=true;
+        } else if(args[i].equals("-_doNotDecorateWindows")) { decorateWindows=false;
         }
       }
     }
-    if(lAFDecorate!=null){
-      OSPRuntime.setLookAndFeel(lAFDecorateWindows,lAFDecorate);
+    if(lookAndFeel!=null){
+      OSPRuntime.setLookAndFeel(decorateWindows,lookAndFeel);
     }
     ResourceLoader.addSearchPath("users/lisboa/");
     boolean pathSet = false,ejsMode = false;
