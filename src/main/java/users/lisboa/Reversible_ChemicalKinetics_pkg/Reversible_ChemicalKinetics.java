@@ -117,7 +117,7 @@ public class Reversible_ChemicalKinetics extends Model {
       OSPRuntime.setLookAndFeel(decorateWindows,lookAndFeel);
     }
     ResourceLoader.addSearchPath("users/lisboa/");
-    boolean pathSet = false,ejsMode = false;
+    boolean pathSet = false;
     try {
       if("true".equals(System.getProperty("org.osp.launcher"))) {
         OSPRuntime.setLauncherMode(true);
@@ -125,7 +125,6 @@ public class Reversible_ChemicalKinetics extends Model {
     } catch(Exception exc) {}
     try {
       if(System.getProperty("osp_ejs")!=null) {
-        ejsMode = true;
         Simulation.setPathToLibrary("/Users/ejsuser/Documents/Workspace/EJS_Workspace/bin/config/");
         pathSet = true;
       }
@@ -147,7 +146,7 @@ public class Reversible_ChemicalKinetics extends Model {
 //---------------------------------------------------------------------
   public static void main(String[] args) {
     if(!_common_initialization(args)) {if(OSPRuntime.isLauncherMode()) return; else System.exit(-1);}
-    Reversible_ChemicalKinetics _simulationView = new Reversible_ChemicalKinetics(args);
+    new Reversible_ChemicalKinetics(args);
   }
 
 //---------------------------------------------------------------------
