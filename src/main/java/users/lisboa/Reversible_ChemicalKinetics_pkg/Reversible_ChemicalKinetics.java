@@ -287,7 +287,7 @@ public int _getPreferredStepsPerDisplay() { return 1; }
   }
   public void _setSolverClass(String name, Class<?> solverClass)  {
     try {
-      _privateOdesList.get(name).setSolverClass(solverClass);;
+      _privateOdesList.get(name).setSolverClass(solverClass);
     } catch (Exception _exc)  {
       System.err.println("There is no ODE with this name "+name);
     }
@@ -378,9 +378,7 @@ public int _getPreferredStepsPerDisplay() { return 1; }
       __state = new double[4];
       __pushState();
       try {
-        Class<?>[] parameterTypes = {};
-        Object[]  parameters = {};
-        __solver = (SolverEngine) __solverClass.getDeclaredConstructor(parameterTypes).newInstance(parameters);
+        __solver = (SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
       } catch(Exception _exc_)  { _exc_.printStackTrace();}
       __eventSolver = new InterpolatorEventSolver(__solver,this);
       __mustInitialize = true;
@@ -392,7 +390,7 @@ public int _getPreferredStepsPerDisplay() { return 1; }
     public  boolean isAccelerationIndependentOfVelocity() {return false;}
     public  void initializeSolver() {
       __pushState();
-      __eventSolver.initialize((double) dt);
+      __eventSolver.initialize(dt);
       __eventSolver.setBestInterpolation(false);
       __eventSolver.setMaximumInternalSteps(10000);
       __eventSolver.removeAllEvents();
