@@ -43,11 +43,11 @@ public class Reversible_ChemicalKineticsApplet extends LauncherApplet {
   }
 
   public void _reset() {
-    ((Reversible_ChemicalKinetics) _model)._reset();
+    _model._reset();
   }
 
   public void _initialize() {
-    ((Reversible_ChemicalKinetics) _model)._initialize();
+    _model._initialize();
   }
 
   public void stop() {
