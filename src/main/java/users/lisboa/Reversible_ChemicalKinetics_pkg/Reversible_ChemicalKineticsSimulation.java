@@ -14,14 +14,14 @@ import org.colos.ejs.library.utils.VideoUtil;
 class Reversible_ChemicalKineticsSimulation extends Simulation {
     private Reversible_ChemicalKineticsView mMainView;
 
-    public Reversible_ChemicalKineticsSimulation(Reversible_ChemicalKinetics _model, String _view, Frame frame, URL _codebase, boolean _isStandAlone) {
+    public Reversible_ChemicalKineticsSimulation(Reversible_ChemicalKinetics _model, String _viewname, Frame frame, URL _codebase, boolean _isStandAlone) {
         videoUtil = new VideoUtil();
         // Try to set ejs property, if fail then this is not launched by Ejs
         try{ setUnderEjs("true".equals(System.getProperty("osp_ejs"))); } catch(Exception exc){ setUnderEjs(false); }
         setCodebase(_codebase);
         setModel(_model);
         _model._simulation = this;
-        mMainView = _model._view = new Reversible_ChemicalKineticsView(this, _view, frame);
+        mMainView = _model._view = new Reversible_ChemicalKineticsView(this, _viewname, frame);
         setView(_model._view);
         if(_model._isApplet()) _model._getApplet().captureWindow(_model, "frame");
         setFPS(20);
